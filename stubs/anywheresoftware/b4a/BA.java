@@ -31,7 +31,7 @@ public class BA {
 		public Object sender;
 	}
 
-	public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
+	public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
 		this.context = context;
 		this.vg = vg;
 		if (context instanceof Activity)
