@@ -99,11 +99,11 @@ public class Common {
 		Toast.makeText(BA.applicationContext, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
 	}
 
-	/** Starts an activity: a module's name, its class, or an Intent. */
+	/** Starts an activity: a module's name, or an Intent. */
 	public static void StartActivity(BA ba, Object activity) throws ClassNotFoundException {
-		if (activity instanceof String)
-			activity = Class.forName(BA.applicationContext.getPackageName() + "." + ((String) activity).toLowerCase(BA.cul));
-		ba.context.startActivity(activity instanceof Class ? new Intent(ba.context, (Class<?>) activity) : (Intent) activity);
+		ba.context.startActivity(activity instanceof String ? new Intent(ba.context,
+				Class.forName(BA.applicationContext.getPackageName() + "." + ((String) activity).toLowerCase(BA.cul)))
+				: (Intent) activity);
 	}
 
 	public static Object Sender(BA ba) {
