@@ -29,18 +29,18 @@ public class fsound extends Activity implements B4AActivity{
     public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
     public static String _e = "";
-    public static int _p = 0;
+    public static int _playing = 0;
     public static int _gld = 0;
     public static int _i = 0;
-    public static int _t = 0;
+    public static int _repeat = 0;
     public static int _pl = 0;
-    public static int _t2 = 0;
+    public static int _playall = 0;
     public static int _rct = 0;
     public static int _thr = 0;
     public static String _u = "";
     public static int _bz = 0;
-    public static int _msc2 = 0;
-    public static int _edm = 0;
+    public static int _currenttrack = 0;
+    public static int _endtrack = 0;
     public static int _bk = 0;
     public main _main = null;
     public buy _buy = null;
@@ -361,7 +361,7 @@ mostCurrent._panel2.setHeight(anywheresoftware.b4a.keywords.Common.PerXToCurrent
 _checkbtn();
 _load();
 _charkhesh();
-_p = (int) (0);
+_playing = (int) (0);
 mostCurrent._mp2.Initialize2(processBA,"mp2");
 mostCurrent._mp2.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"1.mp3");
 return "";
@@ -376,10 +376,10 @@ return false;
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 mostCurrent._timer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-if (_p==1) { 
+if (_playing==1) { 
 mostCurrent._mp2.Stop();
  };
-_p = (int) (0);
+_playing = (int) (0);
 _thr = (int) (0);
 _harkat();
 _thr = (int) (1);
@@ -419,19 +419,19 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"cont.txt","1");
  };
 if ((anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"tkr.txt")).equals(BA.NumberToString(0))) { 
-_t = (int) (0);
+_repeat = (int) (0);
 mostCurrent._imageview2.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"repeat0.png").getObject());
 _rct = (int) (10);
  }else {
-_t = (int) (1);
+_repeat = (int) (1);
 mostCurrent._imageview2.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"repeat.png").getObject());
 _rct = (int) (-1);
  };
 if ((anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"cont.txt")).equals(BA.NumberToString(0))) { 
-_t2 = (int) (0);
+_playall = (int) (0);
 mostCurrent._imageview4.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"continue0.png").getObject());
  }else {
-_t2 = (int) (1);
+_playall = (int) (1);
 mostCurrent._imageview4.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"continue.png").getObject());
  };
 return "";
@@ -492,7 +492,7 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _globals() throws Exception{
-_p = 0;
+_playing = 0;
 mostCurrent._mp2 = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
 _gld = 0;
 mostCurrent._scrollview1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
@@ -513,9 +513,9 @@ mostCurrent._timer2 = new anywheresoftware.b4a.objects.Timer();
 mostCurrent._timer3 = new anywheresoftware.b4a.objects.Timer();
 _i = 0;
 mostCurrent._slp = new anywheresoftware.b4a.phone.Phone.PhoneWakeState();
-_t = 0;
+_repeat = 0;
 _pl = 0;
-_t2 = 0;
+_playall = 0;
 mostCurrent._imageview2 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._imageview4 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._imageview3 = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -527,12 +527,12 @@ mostCurrent._imageview7 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _u = "";
 _bz = (int) (7);
 mostCurrent._label1 = new anywheresoftware.b4a.objects.LabelWrapper();
-_msc2 = (int) (1);
+_currenttrack = (int) (1);
 mostCurrent._panel1 = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._imageview8 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._imageview9 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._seekbar2 = new anywheresoftware.b4a.objects.SeekBarWrapper();
-_edm = 0;
+_endtrack = 0;
 mostCurrent._imageview1 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._panel2 = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._button0 = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -559,19 +559,19 @@ public static String  _imageview2_click() throws Exception{
 _thr = (int) (0);
 _harkat();
 _thr = (int) (1);
-if (_p==1) { 
+if (_playing==1) { 
 mostCurrent._mp2.Stop();
  };
-_p = (int) (0);
+_playing = (int) (0);
 if ((anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"tkr.txt")).equals(BA.NumberToString(0))) { 
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"tkr.txt","1");
-_t = (int) (1);
+_repeat = (int) (1);
 _rct = (int) (-1);
 mostCurrent._imageview2.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"repeat.png").getObject());
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("تکرار فعال شد",anywheresoftware.b4a.keywords.Common.False);
  }else {
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"tkr.txt","0");
-_t = (int) (0);
+_repeat = (int) (0);
 _rct = (int) (anywheresoftware.b4a.keywords.Common.Round((mostCurrent._mp2.getDuration()+1000)/(double)1000));
 mostCurrent._imageview2.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"repeat0.png").getObject());
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("تکرار غیر فعال شد",anywheresoftware.b4a.keywords.Common.False);
@@ -586,26 +586,26 @@ public static String  _imageview4_click() throws Exception{
 _thr = (int) (0);
 _harkat();
 _thr = (int) (1);
-if (_p==1) { 
+if (_playing==1) { 
 mostCurrent._mp2.Stop();
  };
-_p = (int) (0);
+_playing = (int) (0);
 if ((anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"cont.txt")).equals(BA.NumberToString(0))) { 
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"cont.txt","1");
-_t2 = (int) (1);
+_playall = (int) (1);
 _rct = (int) (-1);
 mostCurrent._imageview4.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"continue.png").getObject());
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("پخش همه",anywheresoftware.b4a.keywords.Common.False);
  }else {
-_t2 = (int) (0);
+_playall = (int) (0);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"cont.txt","0");
 mostCurrent._imageview4.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"continue0.png").getObject());
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("پخش تکی",anywheresoftware.b4a.keywords.Common.False);
 if ((anywheresoftware.b4a.keywords.Common.File.GetText(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"tkr.txt")).equals(BA.NumberToString(0))) { 
-_t = (int) (0);
+_repeat = (int) (0);
 _rct = (int) (anywheresoftware.b4a.keywords.Common.Round((mostCurrent._mp2.getDuration()+1000)/(double)1000));
  }else {
-_t = (int) (1);
+_repeat = (int) (1);
 _rct = (int) (-1);
  };
  };
@@ -682,7 +682,7 @@ _bz = (int) (7);
 return "";
 }
 public static String  _pakhsh(int _track) throws Exception{
-_msc2 = _track;
+_currenttrack = _track;
 _mknn(_track);
 // tracks above the free limit need the unlock first
 if (_track>_bz) { 
@@ -690,7 +690,7 @@ _ertegha();
 if (_gld==1) { 
 _effects2(mostCurrent._btn[_track]);
 _effects2(mostCurrent._button0);
-if (_p==1) { 
+if (_playing==1) { 
 mostCurrent._mp2.Stop();
  };
 mostCurrent._mp2.Initialize2(processBA,"mp2");
@@ -698,7 +698,7 @@ mostCurrent._mp2.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_
 mostCurrent._mp2.Play();
 mostCurrent._button0.setLeft((int) (mostCurrent._btn[_track].getLeft()-1));
 mostCurrent._button0.setTop((int) (mostCurrent._btn[_track].getTop()-1));
-_p = (int) (1);
+_playing = (int) (1);
 _tloop();
 mostCurrent._timer2.Initialize(processBA,"timer2",(long) (1000));
 mostCurrent._timer2.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -709,7 +709,7 @@ mostCurrent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
 _effects2(mostCurrent._btn[_track]);
 _effects2(mostCurrent._button0);
-if (_p==1) { 
+if (_playing==1) { 
 mostCurrent._mp2.Stop();
  };
 mostCurrent._mp2.Initialize2(processBA,"mp2");
@@ -717,7 +717,7 @@ mostCurrent._mp2.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_
 mostCurrent._mp2.Play();
 mostCurrent._button0.setLeft((int) (mostCurrent._btn[_track].getLeft()-1));
 mostCurrent._button0.setTop((int) (mostCurrent._btn[_track].getTop()-1));
-_p = (int) (1);
+_playing = (int) (1);
 _tloop();
 mostCurrent._timer2.Initialize(processBA,"timer2",(long) (1000));
 mostCurrent._timer2.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -749,10 +749,10 @@ public static String  _stops() throws Exception{
 _thr = (int) (0);
 _harkat();
 _thr = (int) (1);
-if (_p==1) { 
+if (_playing==1) { 
 mostCurrent._mp2.Stop();
  };
-_p = (int) (0);
+_playing = (int) (0);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("سکوت",anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
@@ -760,21 +760,21 @@ public static String  _timer1_tick() throws Exception{
 mostCurrent._seekbar1.setValue(mostCurrent._mp2.getPosition());
 // in continuous mode, move on to the next track shortly before the current one ends
 if (mostCurrent._seekbar1.getValue()>mostCurrent._mp2.getDuration()-1000) { 
-if (_t2==1) { 
+if (_playall==1) { 
 mostCurrent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-_msc2 = (int) (_msc2+1);
-if (_msc2==3) { 
-_msc2 = (int) (4);};
-_edm = (int) (40);
-if (_msc2==_edm) { 
-if (_t==1) { 
-_msc2 = (int) (1);
-_pakhsh(_msc2);
+_currenttrack = (int) (_currenttrack+1);
+if (_currenttrack==3) { 
+_currenttrack = (int) (4);};
+_endtrack = (int) (40);
+if (_currenttrack==_endtrack) { 
+if (_repeat==1) { 
+_currenttrack = (int) (1);
+_pakhsh(_currenttrack);
  }else {
 _stops();
  };
  }else {
-_pakhsh(_msc2);
+_pakhsh(_currenttrack);
  };
  };
  };
@@ -786,7 +786,7 @@ mostCurrent._timer2.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _tloop() throws Exception{
-if (_t==1 && _t2==0) { 
+if (_repeat==1 && _playall==0) { 
 mostCurrent._mp2.setLooping(anywheresoftware.b4a.keywords.Common.True);
  }else {
 mostCurrent._mp2.setLooping(anywheresoftware.b4a.keywords.Common.False);
