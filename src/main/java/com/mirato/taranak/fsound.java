@@ -36,7 +36,7 @@ public class fsound extends Activity implements B4AActivity{
     public static int _pl = 0;
     public static int _playall = 0;
     public static int _rct = 0;
-    public static int _thr = 0;
+    public static int _swing = 0;
     public static String _u = "";
     public static int _bz = 0;
     public static int _currenttrack = 0;
@@ -380,9 +380,9 @@ if (_playing==1) {
 mostCurrent._mp2.Stop();
  };
 _playing = (int) (0);
-_thr = (int) (0);
+_swing = (int) (0);
 _harkat();
-_thr = (int) (1);
+_swing = (int) (1);
 mostCurrent._slp.ReleaseKeepAlive();
 return "";
 }
@@ -451,7 +451,7 @@ return "";
 public static String  _effects3(anywheresoftware.b4a.objects.ButtonWrapper _b) throws Exception{
 mostCurrent._a3.InitializeRotateCenter(mostCurrent.activityBA,"",(float) (-20),(float) (20),(android.view.View)(_b.getObject()));
 mostCurrent._a3.setDuration((long) (750));
-if (_thr==1) { 
+if (_swing==1) { 
 mostCurrent._a3.Start((android.view.View)(_b.getObject()));
 mostCurrent._a3.setRepeatCount(_rct);
 mostCurrent._a3.setRepeatMode(mostCurrent._a3.REPEAT_REVERSE);
@@ -520,7 +520,7 @@ mostCurrent._imageview2 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._imageview4 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._imageview3 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _rct = (int) (10);
-_thr = (int) (1);
+_swing = (int) (1);
 mostCurrent._seekbar1 = new anywheresoftware.b4a.objects.SeekBarWrapper();
 mostCurrent._imageview6 = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._imageview7 = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -556,9 +556,9 @@ _effects3(mostCurrent._button0);
 return "";
 }
 public static String  _imageview2_click() throws Exception{
-_thr = (int) (0);
+_swing = (int) (0);
 _harkat();
-_thr = (int) (1);
+_swing = (int) (1);
 if (_playing==1) { 
 mostCurrent._mp2.Stop();
  };
@@ -583,9 +583,9 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("طراح و برنامه 
 return "";
 }
 public static String  _imageview4_click() throws Exception{
-_thr = (int) (0);
+_swing = (int) (0);
 _harkat();
-_thr = (int) (1);
+_swing = (int) (1);
 if (_playing==1) { 
 mostCurrent._mp2.Stop();
  };
@@ -746,9 +746,9 @@ mostCurrent._panel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB(mo
 return "";
 }
 public static String  _stops() throws Exception{
-_thr = (int) (0);
+_swing = (int) (0);
 _harkat();
-_thr = (int) (1);
+_swing = (int) (1);
 if (_playing==1) { 
 mostCurrent._mp2.Stop();
  };
