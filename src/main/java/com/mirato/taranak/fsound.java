@@ -28,7 +28,7 @@ public class fsound extends Activity implements B4AActivity{
     public static final boolean fullScreen = false;
     public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
-    public static String _e = "";
+    public static String _leaving = "";
     public static int _playing = 0;
     public static int _gld = 0;
     public static int _i = 0;
@@ -353,7 +353,7 @@ public void onWindowFocusChanged(boolean hasFocus) {
 	public anywheresoftware.b4a.objects.PanelWrapper _panel2 = null;
 	public anywheresoftware.b4a.objects.ButtonWrapper _button0 = null;
 	public static String  _activity_create(boolean _firsttime) throws Exception{
-_e = "0";
+_leaving = "0";
 mostCurrent._activity.LoadLayout("scrl",mostCurrent.activityBA);
 mostCurrent._scrollview1.getPanel().LoadLayout("Layout1",mostCurrent.activityBA);
 mostCurrent._scrollview1.getPanel().setHeight(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (450),mostCurrent.activityBA));
@@ -389,7 +389,7 @@ return "";
 public static String  _activity_resume() throws Exception{
 mostCurrent._slp.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);
 _bz = (int) (10);
-if ((_e).equals(BA.NumberToString(1))) { 
+if ((_leaving).equals(BA.NumberToString(1))) { 
 mostCurrent._activity.Finish();
  };
 return "";
@@ -486,7 +486,7 @@ public static String  _exitapp() throws Exception{
 _i = (int) (0);
 _i = anywheresoftware.b4a.keywords.Common.Msgbox2("کوچولو میخوای بری؟","بای بای","خسته شدم","باشه می مونم","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"exit.png").getObject()),mostCurrent.activityBA);
 if (_i==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-_e = BA.NumberToString(1);
+_leaving = BA.NumberToString(1);
 mostCurrent._activity.Finish();
  };
 return "";
@@ -732,7 +732,7 @@ _effects5(mostCurrent._imageview8);
 return "";
 }
 public static String  _process_globals() throws Exception{
-_e = "";
+_leaving = "";
 return "";
 }
 public static String  _seekbar1_valuechanged(int _value,boolean _userchanged) throws Exception{
